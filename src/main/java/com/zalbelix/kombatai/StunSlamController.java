@@ -1,0 +1,7 @@
+package com.zalbelix.kombatai;
+// PLACEHOLDER (lead): replaced by the owning helper.
+import net.minecraft.class_310;
+public final class StunSlamController {
+    public static boolean active = false;
+    public static void tick(class_310 client) {}
+}
