@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ActionResult (class_1269); an enum here: SUCCESS, PASS, FAIL, CONSUME.
+package net.minecraft;
+
+public enum class_1269 { field_5812, field_5811, field_5814, field_21466 }
