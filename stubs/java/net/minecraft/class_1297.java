@@ -86,5 +86,6 @@ public abstract class class_1297 {
         method_5814(x + vx, ny, z + vz);
         double h = onGround ? 0.6 : 0.91;
         method_18800(vx * h, (vy - method_7490()) * 0.98, vz * h);
+        if (y < -64) method_31472(); // fell out of the world
     }
 }

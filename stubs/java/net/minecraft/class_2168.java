@@ -27,8 +27,10 @@ public class class_2168 {
     public class_3222 method_44023() { return entity instanceof class_3222 p ? p : null; }
     public String method_9214() { return entity != null ? entity.method_5477().getString() : "Server"; }
     public class_5455 method_30497() { return class_5455.INSTANCE; }
-    public void method_9226(Supplier<class_2561> message, boolean broadcastToOps) { feedback.add(message.get().getString()); }
-    public void method_9213(class_2561 message) { errors.add(message.getString()); }
+    public void method_9226(Supplier<class_2561> message, boolean broadcastToOps) { class_2561 t = message.get(); feedback.add(t.getString()); tell(t); }
+    public void method_9213(class_2561 message) { errors.add(message.getString()); tell(message); }
+    // A player's own source also reaches its chat, as in the game.
+    private void tell(class_2561 t) { if (entity instanceof class_1657 p) p.method_7353(t, false); }
 
     public class_3222 method_9207() throws CommandSyntaxException {
         if (entity instanceof class_3222 p) return p;

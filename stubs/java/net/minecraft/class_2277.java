@@ -16,18 +16,16 @@ public class class_2277 implements ArgumentType<class_2267> {
         double[] v = new double[3];
         boolean[] rel = new boolean[3];
         for (int i = 0; i < 3; i++) {
-            if (i > 0 && (!reader.canRead() || reader.peek() != ' ')) { reader.setCursor(start); throw new CommandSyntaxException("Incomplete (expected 3 coordinates)"); }
-            if (i > 0) reader.skip();
+            if (i > 0 && reader.canRead()) reader.skip(); // the space after the previous word
             String word = reader.readUnquotedString();
             rel[i] = word.startsWith("~");
-            String num = rel[i] ? word.substring(1) : word;
+            String num = word.substring(rel[i] ? 1 : 0);
             try {
-                v[i] = rel[i] && num.isEmpty() ? 0 : Double.parseDouble(num);
+                v[i] = rel[i] && num.isEmpty() ? 0 : Double.parseDouble(num) + (rel[i] || i == 1 || num.contains(".") ? 0 : 0.5);
             } catch (NumberFormatException e) {
                 reader.setCursor(start);
-                throw new CommandSyntaxException("Expected a coordinate, found '" + word + "'");
+                throw new CommandSyntaxException(word.isEmpty() ? "Incomplete (expected 3 coordinates)" : "Expected a coordinate, found '" + word + "'");
             }
-            if (!rel[i] && i != 1 && !num.contains(".")) v[i] += 0.5;
         }
         return source -> {
             class_243 p = source.method_9222();

@@ -63,7 +63,8 @@ public class class_310 {
         }
         if (used || use.method_1434() && field_1752 == 0) {
             field_1752 = 4;
-            field_1761.method_2919(field_1724, class_1268.field_5808);
+            if (!(field_1765 instanceof class_3965 hit) || field_1761.method_2896(field_1724, class_1268.field_5808, hit) == class_1269.field_5811)
+                field_1761.method_2919(field_1724, class_1268.field_5808);
         }
     }
 }

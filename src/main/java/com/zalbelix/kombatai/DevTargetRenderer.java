@@ -63,10 +63,18 @@ public final class DevTargetRenderer {
         List<class_243> path = new ArrayList<>();
         path.add(pos);
         for (int i = 0; i < 100; i++) {
+            // Quarter-block samples along the step, so a fast arrow does not pass through a thin floor.
+            int n = Math.max(1, (int) Math.ceil(vel.method_1033() / 0.25));
+            for (int j = 1; j <= n; j++) {
+                class_243 at = pos.method_1031(vel.field_1352 * j / n, vel.field_1351 * j / n, vel.field_1350 * j / n);
+                class_2338 block = new class_2338((int) Math.floor(at.field_1352), (int) Math.floor(at.field_1351), (int) Math.floor(at.field_1350));
+                if (!player.method_73183().method_8320(block).method_26215()) {
+                    path.add(at);
+                    return path;
+                }
+            }
             pos = pos.method_1031(vel.field_1352, vel.field_1351, vel.field_1350);
             path.add(pos);
-            class_2338 block = new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
-            if (!player.method_73183().method_8320(block).method_26215()) break;
             vel = vel.method_1021(0.99).method_1031(0, -0.05, 0);
         }
         return path;

@@ -31,6 +31,7 @@ public class TrainingModelEntity extends class_1314 {
     private static final int ATTACK_COOLDOWN = 20;
     private static final int EAT_COOLDOWN = 32;
     private static final double REACH = 3.0;
+    private static final double RETREAT_SPACING = 6.0;
 
     private CombatStyle style = CombatStyle.AGGRESSIVE;
     private CombatTactic tactic = CombatTactic.DIRECT;
@@ -128,8 +129,9 @@ public class TrainingModelEntity extends class_1314 {
                 method_5962().method_6243(distance > REACH - 0.5 ? 0.5F : 0.0F, tactic == CombatTactic.STRAFE_LEFT ? 0.8F : -0.8F);
             }
             case RETREAT -> {
+                // Backs off to a spacing, not across the map.
                 method_5942().method_6340();
-                method_5962().method_6243(-0.8F, 0.0F);
+                if (distance < RETREAT_SPACING) method_5962().method_6243(-0.8F, 0.0F);
             }
             case BLOCK -> {
                 method_5942().method_6340();

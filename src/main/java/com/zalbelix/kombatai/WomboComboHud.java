@@ -11,7 +11,7 @@ public final class WomboComboHud {
     // A hit within this many ticks of the last one keeps the combo going.
     private static final int WINDOW_TICKS = 40;
 
-    static int combo = 0;
+    private static int combo = 0;
     private static int window = 0;
 
     private WomboComboHud() {}

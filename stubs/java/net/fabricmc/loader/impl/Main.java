@@ -23,6 +23,7 @@ public final class Main {
                     class_2168 source = Launcher.run(line, 4);
                     source.feedback.forEach(f -> System.out.println("[feedback] " + f));
                     source.errors.forEach(e -> System.out.println("[error] " + e));
+                    seen = Launcher.player.messages.size(); // their copies in the player's chat
                 } else switch (words[0]) {
                     case "key" -> Launcher.key(arg);
                     case "click" -> Launcher.click(arg);

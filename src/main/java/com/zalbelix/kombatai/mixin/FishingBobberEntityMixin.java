@@ -2,10 +2,10 @@ package com.zalbelix.kombatai.mixin;
 
 import com.zalbelix.kombatai.AutoFishController;
 
+import net.minecraft.class_1536;
 import net.minecraft.class_1657;
 import net.minecraft.class_2940;
 import net.minecraft.class_310;
-import net.minecraft.class_1536;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;

@@ -1,0 +1,174 @@
+package com.zalbelix.kombatai;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.minecraft.*;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** Issue 9 item 7: each K-screen helper in its own situation (beyond issue 6's hooks), driven by ticks. */
+class ControllerJobsTest extends StandIn {
+    static void toggle(String label) {
+        pressKey("key.kombatai.fight_menu");
+        click(label);
+        click("Close");
+    }
+
+    static class_3222 foe(double y, double z) {
+        class_3222 p = new class_3222(world(), "Foe");
+        p.method_5814(0.5, y, z);
+        world().method_8649(p);
+        return p;
+    }
+
+    static void give(int slot, class_1792 item) { player().method_31548().method_5447(slot, new class_1799(item, 8)); }
+
+    static int selected() { return player().method_31548().method_67532(); }
+
+    static boolean jumps(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            tick(1);
+            if (!player().method_24828()) return true;
+        }
+        return false;
+    }
+
+    static int hudY(String text) {
+        class_332 c = new class_332();
+        HudRenderCallback.EVENT.invoker().onHudRender(c, new class_9779() {});
+        return c.ys.get(c.texts.indexOf(text));
+    }
+
+    @AfterEach
+    void off() {
+        AutoCritController.active = ShieldReactController.active = DamageNumbersController.active = false;
+        ElytraMaceController.active = AutoFishController.active = AutoMineController.active = false;
+        AutoCartController.active = BreachSwapController.active = false;
+        DamageNumbersController.numbers.clear();
+    }
+
+    @Test
+    void critJumpNeedsATargetTwoToFiveOffAndMoreThanHalfACharge() {
+        toggle("AutoCrit");
+        class_3222 foe = foe(64, 6.6);
+        assertFalse(jumps(25)); // 6.1 off (and any earlier crit's cooldown runs out)
+        foe.method_5814(0.5, 64, 2.2);
+        assertFalse(jumps(3)); // 1.7 off
+        foe.method_5814(0.5, 64, 3.5);
+        client().field_1761.method_2918(player(), foe); // the charge starts over
+        assertFalse(jumps(6)); // charge 0 .. 0.5
+        assertTrue(jumps(1)); // 0.6
+    }
+
+    @Test
+    void swingingTargetMeetsTheShieldForTenTicks() {
+        give(40, class_1802.field_8255);
+        toggle("ShieldReact");
+        class_3222 foe = foe(64, 3.5);
+        foe.method_6104(class_1268.field_5808);
+        tick(1);
+        foe.method_7324(player());
+        assertEquals(20, player().method_6032());
+        tick(9);
+        assertTrue(player().method_6039());
+        tick(1);
+        assertFalse(player().method_6039());
+    }
+
+    @Test
+    void hurtTargetsNumberShowsAndRises() {
+        toggle("DmgNums");
+        class_3222 foe = foe(64, 3.5);
+        tick(1);
+        client().field_1761.method_2918(player(), foe);
+        tick(1);
+        assertTrue(hud().contains("1.0"));
+        int y = hudY("1.0");
+        tick(10);
+        assertTrue(hudY("1.0") < y - 10);
+    }
+
+    @Test
+    void glidingDiveWearsTheChestplateAndSmashesWithTheHotbarMace() {
+        give(0, class_1802.field_8802);
+        give(3, class_1802.field_49814);
+        give(10, class_1802.field_8058);
+        give(38, class_1802.field_8833);
+        class_3222 foe = foe(64, 4.5);
+        toggle("ElytraMace");
+        player().method_5814(0.5, 70, 0.5);
+        player().method_18800(0, -0.5, 0.35);
+        player().method_23669();
+        tick(5);
+        assertEquals(3, selected());
+        assertTrue(player().method_6118(class_1304.field_6174).method_31574(class_1802.field_8058));
+        assertTrue(player().method_31548().method_5438(10).method_31574(class_1802.field_8833));
+        tick(3);
+        assertEquals(20 - 9, foe.method_6032(), 1e-4); // (1 + the mace's 5) x 1.5 falling crit
+        assertEquals(0, selected());
+    }
+
+    @Test
+    void rodIsSelectedAndCastAgainWhenTheLineIsGone() {
+        give(2, class_1802.field_8378);
+        toggle("AutoFish");
+        tick(1);
+        assertEquals(2, selected());
+        player().field_7513.method_5814(0.5, 64, 40); // carried off past 32 blocks: the line breaks
+        tick(10);
+        assertNull(player().field_7513);
+        tick(20);
+        assertNotNull(player().field_7513);
+    }
+
+    @Test
+    void blockUnderTheCrosshairIsMined() {
+        class_2338 pos = new class_2338(0, 65, 2);
+        world().method_8652(pos, class_2246.field_10340.method_9564(), 3);
+        toggle("AutoMine");
+        tick(2);
+        assertTrue(world().method_8320(pos).method_26215());
+    }
+
+    @Test
+    void newRailGetsALitTntCartABlockUnderfootAndTheShield() {
+        give(1, class_1802.field_8069);
+        class_1799 bow = new class_1799(class_1802.field_8102);
+        var flame = new class_9304.class_9305(class_9304.field_49385);
+        flame.method_57547(class_5455.INSTANCE.method_46762(class_7924.field_41265).method_46746(
+                class_5321.method_29179(class_7924.field_41265, class_2960.method_60656("flame"))).orElseThrow(), 1);
+        bow.method_57379(class_9334.field_49633, flame.method_57549());
+        player().method_31548().method_5447(2, bow);
+        give(9, class_1802.field_8107);
+        give(4, class_1802.field_20391);
+        give(40, class_1802.field_8255);
+        toggle("AutoCart");
+        class_2338 rail = new class_2338(0, 64, 2);
+        world().method_8652(rail, class_2246.field_10167.method_9564(), 3);
+        tick(2); // the rail is seen, then the cart goes on it and the bow is drawn
+        class_1701 cart = world().method_8390(class_1701.class, new class_238(rail), e -> true).get(0);
+        assertTrue(player().method_6115());
+        tick(2);
+        pressKey("key.jump"); // in the air when the bow is released
+        tick(5);
+        assertFalse(world().method_8320(new class_2338(0, 64, 0)).method_26215());
+        assertTrue(player().method_6039());
+        assertEquals(0, selected());
+        tick(5);
+        assertTrue(cart.method_7578());
+        assertEquals(65, player().method_23318(), 1e-6); // standing on the new block
+    }
+
+    @Test
+    void unsharpenedSwordHitsWithoutTheMaceSwap() {
+        give(0, class_1802.field_8802);
+        give(3, class_1802.field_49814);
+        class_3222 foe = foe(64, 2.5);
+        toggle("BreachSwap");
+        pressKey("key.attack");
+        assertEquals(20 - 7, foe.method_6032(), 1e-4); // 1 + the sword's 6
+        assertEquals(0, selected());
+        assertTrue(client().method_1562().sent.isEmpty());
+    }
+}
