@@ -10,26 +10,6 @@ import org.junit.jupiter.api.Test;
 
 /** Issue 7: the combat helpers of the K screen, driven by client ticks in the stand-in. */
 class ClientHelpersTest extends StandIn {
-    static void kScreen(String... labels) {
-        pressKey("key.kombatai.fight_menu");
-        for (String l : labels) click(l);
-        click("Close");
-        client().method_1562().sent.clear();
-    }
-
-    static class_3222 other(String name, double x, double z) {
-        class_3222 p = new class_3222(world(), name);
-        p.method_5814(x, 64, z);
-        world().method_8649(p);
-        return p;
-    }
-
-    static void give(int slot, class_1792 item, int count) { player().method_31548().method_5447(slot, new class_1799(item, count)); }
-
-    static List<Integer> slotsSent() {
-        return client().method_1562().sent.stream().map(p -> ((class_2868) p).method_12442()).toList();
-    }
-
     static class_8956 charge(class_1657 owner, double x) {
         class_8956 c = new class_8956(owner, world(), x, 64.5, 0.5);
         c.method_18800((0.5 - x) * 0.05, 0, 0); // slowly toward the player
@@ -47,7 +27,7 @@ class ClientHelpersTest extends StandIn {
 
     @Test
     void espOutlinesATargetButNotAnAlly() {
-        class_3222 foe = other("Foe", 0.5, 5.5), ally = other("Ally", 3.5, 0.5);
+        class_3222 foe = other("Foe", 0.5, 64, 5.5), ally = other("Ally", 3.5, 64, 0.5);
         PlayerAIController.allies.add("Ally");
         kScreen("ESP");
         tick(1);
@@ -57,7 +37,7 @@ class ClientHelpersTest extends StandIn {
 
     @Test
     void aimTurnsByTheCappedStep() {
-        other("Foe", 4.5, 0.5); // straight along +x: yaw -90
+        other("Foe", 4.5, 64, 0.5); // straight along +x: yaw -90
         kScreen("AimAssist");
         tick(1);
         assertEquals(-10f, player().method_36454(), 1e-3);
@@ -84,7 +64,7 @@ class ClientHelpersTest extends StandIn {
     @Test
     void foreignChargeIsHitBackButOwnIsNot() {
         kScreen("WindCtr");
-        class_8956 theirs = charge(other("Foe", 8.5, 8.5), 2.5), mine = charge(player(), -1.5);
+        class_8956 theirs = charge(other("Foe", 8.5, 64, 8.5), 2.5), mine = charge(player(), -1.5);
         tick(1);
         assertSame(player(), theirs.method_24921());
         assertTrue(theirs.method_18798().field_1352 > 0); // sent back, away from the player
@@ -94,19 +74,19 @@ class ClientHelpersTest extends StandIn {
     @Test
     void windThrowLooksDownUsesAChargeAndRestoresTheSlot() {
         give(4, class_1802.field_49098, 3);
-        other("Foe", 0.5, 2.5);
+        other("Foe", 0.5, 64, 2.5);
         tick(25); // on the ground, any earlier throw cooldown over
         kScreen("WindThrow");
         tick(1);
         assertEquals(90f, player().method_36455());
         assertEquals(2, player().method_31548().method_5438(4).method_7947());
-        assertEquals(0, player().method_31548().method_67532());
+        assertEquals(0, selected());
         assertEquals(List.of(4, 0), slotsSent());
     }
 
     @Test
     void shieldedTargetTakesTheAxeThenTheMace() {
-        class_3222 foe = other("Foe", 0.5, 2.5);
+        class_3222 foe = other("Foe", 0.5, 64, 2.5);
         foe.method_5673(class_1304.field_6171, new class_1799(class_1802.field_8255));
         foe.method_6019(class_1268.field_5810);
         give(1, class_1802.field_8556, 1);
@@ -116,12 +96,12 @@ class ClientHelpersTest extends StandIn {
         assertFalse(foe.method_6039()); // the axe broke the block
         assertEquals(List.of(1, 2, 0), slotsSent());
         assertTrue(foe.method_6032() < 20); // the mace hit
-        assertEquals(0, player().method_31548().method_67532());
+        assertEquals(0, selected());
     }
 
     @Test
     void triggerHitsTheCrosshairTargetButNotAnAlly() {
-        class_3222 bob = other("Bob", 0.5, 2.5);
+        class_3222 bob = other("Bob", 0.5, 64, 2.5);
         pressKey("key.kombatai.fight_menu");
         type("Bob");
         click("+ Ally");
@@ -136,7 +116,7 @@ class ClientHelpersTest extends StandIn {
 
     @Test
     void threeQuickHitsShowAComboThatEnds() {
-        other("Foe", 0.5, 2.5);
+        other("Foe", 0.5, 64, 2.5);
         tick(40); // no combo left from earlier attacks
         for (int i = 0; i < 3; i++) pressKey("key.attack");
         assertTrue(hud().contains("Combo x3"));

@@ -23,12 +23,6 @@ class ClientJobsTest extends StandIn {
 
     static String label(String prefix) { return labels().stream().filter(l -> l.startsWith(prefix)).findFirst().orElse(null); }
 
-    static void toggle(String label) {
-        pressKey("key.kombatai.fight_menu");
-        click(label);
-        click("Close");
-    }
-
     static boolean[] flags() {
         return new boolean[] {DevTargetRenderer.highlightEnabled, DevTargetRenderer.aimAssistEnabled, DevTargetRenderer.bowIndicatorEnabled,
             BreachSwapController.active, WindChargeCounter.active, WindThrowController.active, ShieldReactController.active,
@@ -74,9 +68,7 @@ class ClientJobsTest extends StandIn {
 
     @Test
     void aiFighterChasesHitsAndBacksOffButSparesAllies() {
-        class_3222 bob = new class_3222(world(), "Bob");
-        bob.method_5814(0.5, 64, 2.5);
-        world().method_8649(bob);
+        class_3222 bob = other("Bob", 0.5, 64, 2.5);
         ServerJobsTest.Mob mob = ServerJobsTest.spawnMob(8.5, 0.5);
         pressKey("key.kombatai.fight_menu");
         type("Bob");
@@ -97,9 +89,9 @@ class ClientJobsTest extends StandIn {
 
     @Test
     void autoHealEatsAGoldenAppleThenSwitchesBack() {
-        toggle("AutoHeal");
+        kScreen("AutoHeal");
         class_1661 inv = player().method_31548();
-        inv.method_5447(4, new class_1799(class_1802.field_8463, 2));
+        give(4, class_1802.field_8463, 2);
         player().method_6033(6);
         tick(1);
         assertEquals(4, inv.method_67532());
@@ -112,11 +104,11 @@ class ClientJobsTest extends StandIn {
 
     @Test
     void autoEatEatsOtherFoodAndKeepsGoldenApples() {
-        toggle("AutoHeal");
-        toggle("AutoEat");
+        kScreen("AutoHeal");
+        kScreen("AutoEat");
         class_1661 inv = player().method_31548();
-        inv.method_5447(1, new class_1799(class_1802.field_8463));
-        inv.method_5447(2, new class_1799(class_1802.field_8229));
+        give(1, class_1802.field_8463, 1);
+        give(2, class_1802.field_8229, 1);
         player().method_7344().method_7580(10);
         tick(1);
         assertEquals(2, inv.method_67532());
@@ -129,9 +121,9 @@ class ClientJobsTest extends StandIn {
 
     @Test
     void autoTotemMovesATotemToTheOffhandAtEightHealth() {
-        toggle("AutoTotem");
+        kScreen("AutoTotem");
         class_1661 inv = player().method_31548();
-        inv.method_5447(20, new class_1799(class_1802.field_8288));
+        give(20, class_1802.field_8288, 1);
         player().method_6033(9);
         tick(1);
         assertTrue(player().method_6079().method_7960());

@@ -9,23 +9,6 @@ import org.junit.jupiter.api.Test;
 
 /** Issue 9 item 7: each K-screen helper in its own situation (beyond issue 6's hooks), driven by ticks. */
 class ControllerJobsTest extends StandIn {
-    static void toggle(String label) {
-        pressKey("key.kombatai.fight_menu");
-        click(label);
-        click("Close");
-    }
-
-    static class_3222 foe(double y, double z) {
-        class_3222 p = new class_3222(world(), "Foe");
-        p.method_5814(0.5, y, z);
-        world().method_8649(p);
-        return p;
-    }
-
-    static void give(int slot, class_1792 item) { player().method_31548().method_5447(slot, new class_1799(item, 8)); }
-
-    static int selected() { return player().method_31548().method_67532(); }
-
     static boolean jumps(int ticks) {
         for (int i = 0; i < ticks; i++) {
             tick(1);
@@ -50,8 +33,8 @@ class ControllerJobsTest extends StandIn {
 
     @Test
     void critJumpNeedsATargetTwoToFiveOffAndMoreThanHalfACharge() {
-        toggle("AutoCrit");
-        class_3222 foe = foe(64, 6.6);
+        kScreen("AutoCrit");
+        class_3222 foe = other("Foe", 0.5, 64, 6.6);
         assertFalse(jumps(25)); // 6.1 off (and any earlier crit's cooldown runs out)
         foe.method_5814(0.5, 64, 2.2);
         assertFalse(jumps(3)); // 1.7 off
@@ -63,9 +46,9 @@ class ControllerJobsTest extends StandIn {
 
     @Test
     void swingingTargetMeetsTheShieldForTenTicks() {
-        give(40, class_1802.field_8255);
-        toggle("ShieldReact");
-        class_3222 foe = foe(64, 3.5);
+        give(40, class_1802.field_8255, 8);
+        kScreen("ShieldReact");
+        class_3222 foe = other("Foe", 0.5, 64, 3.5);
         foe.method_6104(class_1268.field_5808);
         tick(1);
         foe.method_7324(player());
@@ -78,8 +61,8 @@ class ControllerJobsTest extends StandIn {
 
     @Test
     void hurtTargetsNumberShowsAndRises() {
-        toggle("DmgNums");
-        class_3222 foe = foe(64, 3.5);
+        kScreen("DmgNums");
+        class_3222 foe = other("Foe", 0.5, 64, 3.5);
         tick(1);
         client().field_1761.method_2918(player(), foe);
         tick(1);
@@ -91,12 +74,12 @@ class ControllerJobsTest extends StandIn {
 
     @Test
     void glidingDiveWearsTheChestplateAndSmashesWithTheHotbarMace() {
-        give(0, class_1802.field_8802);
-        give(3, class_1802.field_49814);
-        give(10, class_1802.field_8058);
-        give(38, class_1802.field_8833);
-        class_3222 foe = foe(64, 4.5);
-        toggle("ElytraMace");
+        give(0, class_1802.field_8802, 8);
+        give(3, class_1802.field_49814, 8);
+        give(10, class_1802.field_8058, 8);
+        give(38, class_1802.field_8833, 8);
+        class_3222 foe = other("Foe", 0.5, 64, 4.5);
+        kScreen("ElytraMace");
         player().method_5814(0.5, 70, 0.5);
         player().method_18800(0, -0.5, 0.35);
         player().method_23669();
@@ -111,8 +94,8 @@ class ControllerJobsTest extends StandIn {
 
     @Test
     void rodIsSelectedAndCastAgainWhenTheLineIsGone() {
-        give(2, class_1802.field_8378);
-        toggle("AutoFish");
+        give(2, class_1802.field_8378, 8);
+        kScreen("AutoFish");
         tick(1);
         assertEquals(2, selected());
         player().field_7513.method_5814(0.5, 64, 40); // carried off past 32 blocks: the line breaks
@@ -126,24 +109,19 @@ class ControllerJobsTest extends StandIn {
     void blockUnderTheCrosshairIsMined() {
         class_2338 pos = new class_2338(0, 65, 2);
         world().method_8652(pos, class_2246.field_10340.method_9564(), 3);
-        toggle("AutoMine");
+        kScreen("AutoMine");
         tick(2);
         assertTrue(world().method_8320(pos).method_26215());
     }
 
     @Test
     void newRailGetsALitTntCartABlockUnderfootAndTheShield() {
-        give(1, class_1802.field_8069);
-        class_1799 bow = new class_1799(class_1802.field_8102);
-        var flame = new class_9304.class_9305(class_9304.field_49385);
-        flame.method_57547(class_5455.INSTANCE.method_46762(class_7924.field_41265).method_46746(
-                class_5321.method_29179(class_7924.field_41265, class_2960.method_60656("flame"))).orElseThrow(), 1);
-        bow.method_57379(class_9334.field_49633, flame.method_57549());
-        player().method_31548().method_5447(2, bow);
-        give(9, class_1802.field_8107);
-        give(4, class_1802.field_20391);
-        give(40, class_1802.field_8255);
-        toggle("AutoCart");
+        give(1, class_1802.field_8069, 8);
+        give(2, enchanted(class_1802.field_8102, "flame", 1));
+        give(9, class_1802.field_8107, 8);
+        give(4, class_1802.field_20391, 8);
+        give(40, class_1802.field_8255, 8);
+        kScreen("AutoCart");
         class_2338 rail = new class_2338(0, 64, 2);
         world().method_8652(rail, class_2246.field_10167.method_9564(), 3);
         tick(2); // the rail is seen, then the cart goes on it and the bow is drawn
@@ -162,10 +140,10 @@ class ControllerJobsTest extends StandIn {
 
     @Test
     void unsharpenedSwordHitsWithoutTheMaceSwap() {
-        give(0, class_1802.field_8802);
-        give(3, class_1802.field_49814);
-        class_3222 foe = foe(64, 2.5);
-        toggle("BreachSwap");
+        give(0, class_1802.field_8802, 8);
+        give(3, class_1802.field_49814, 8);
+        class_3222 foe = other("Foe", 0.5, 64, 2.5);
+        kScreen("BreachSwap");
         pressKey("key.attack");
         assertEquals(20 - 7, foe.method_6032(), 1e-4); // 1 + the sword's 6
         assertEquals(0, selected());

@@ -9,19 +9,6 @@ import org.junit.jupiter.api.Test;
 
 /** Issue 6: the mixin hooks as the stand-in host applies them, toggled on the K screen and driven by ticks. */
 class MixinHooksTest extends StandIn {
-    static void kScreen(String... labels) {
-        pressKey("key.kombatai.fight_menu");
-        for (String l : labels) click(l);
-        click("Close");
-    }
-
-    static class_3222 foe(double z) {
-        class_3222 p = new class_3222(world(), "Foe");
-        p.method_5814(0.5, 64, z);
-        world().method_8649(p);
-        return p;
-    }
-
     @AfterEach
     void resetToggles() {
         BreachSwapController.active = AutoFishController.active = AutoCritController.active = false;
@@ -30,25 +17,20 @@ class MixinHooksTest extends StandIn {
 
     @Test
     void sharpSwordAttackHitsWithTheMaceAndEndsOnTheSword() {
-        class_1799 sword = new class_1799(class_1802.field_22022);
-        var ench = new class_9304.class_9305(class_9304.field_49385);
-        ench.method_57547(class_5455.INSTANCE.method_46762(class_7924.field_41265).method_46746(
-                class_5321.method_29179(class_7924.field_41265, class_2960.method_60656("sharpness"))).orElseThrow(), 5);
-        sword.method_57379(class_9334.field_49633, ench.method_57549());
-        player().method_31548().method_5447(0, sword);
-        player().method_31548().method_5447(3, new class_1799(class_1802.field_49814));
-        class_3222 foe = foe(2.5);
+        give(0, enchanted(class_1802.field_22022, "sharpness", 5));
+        give(3, class_1802.field_49814, 1);
+        class_3222 foe = other("Foe", 0.5, 64, 2.5);
         kScreen("BreachSwap");
         tick(10);
         pressKey("key.attack");
         assertEquals(20 - 1 - 5, foe.method_6032(), 1e-4); // fist 1 + the mace's 5, not the sword's 7
-        assertEquals(0, player().method_31548().method_67532());
-        assertEquals(List.of(3, 0), client().method_1562().sent.stream().map(p -> ((class_2868) p).method_12442()).toList());
+        assertEquals(0, selected());
+        assertEquals(List.of(3, 0), slotsSent());
     }
 
     @Test
     void caughtFishReelsInAndCastsAgain() {
-        player().method_31548().method_5447(2, new class_1799(class_1802.field_8378));
+        give(2, class_1802.field_8378, 1);
         kScreen("AutoFish");
         tick(5);
         class_1536 first = player().field_7513;
@@ -62,7 +44,7 @@ class MixinHooksTest extends StandIn {
 
     @Test
     void aiFighterInputOutlivesTheKeyboardTick() {
-        foe(10.5);
+        other("Foe", 0.5, 64, 10.5);
         kScreen("START AI");
         tick(1);
         class_744 input = player().field_3913;
@@ -74,7 +56,7 @@ class MixinHooksTest extends StandIn {
 
     @Test
     void critFlagJumpsThisTickAndIsCleared() {
-        foe(3.5);
+        other("Foe", 0.5, 64, 3.5);
         tick(25); // landed, charged, and any earlier crit cooldown has run out
         kScreen("AutoCrit");
         tick(1);

@@ -28,13 +28,11 @@ class ServerJobsTest extends StandIn {
         return m;
     }
 
-    static String lastMessage() { return player().messages.get(player().messages.size() - 1).getString(); }
-
     static void hit(class_1297 e) { client().field_1761.method_2918(player(), e); }
 
     @Test
     void agravaterLinksTwoDifferentLivingMobs() {
-        player().method_31548().method_5447(0, new class_1799(KombatAI.AGRAVATER));
+        give(0, KombatAI.AGRAVATER, 1);
         Mob a = spawnMob(2, 0), b = spawnMob(-2, 0), dead = spawnMob(0, 2);
         hit(a);
         assertEquals("First mob selected. Hit another mob to link them.", lastMessage());

@@ -26,7 +26,7 @@ class TrainingModelTest extends StandIn {
 
     @Test
     void eggSpawnsOneModelOnTheBlockAndIsUsedUpUnlessCreative() {
-        player().method_31548().method_5447(0, new class_1799(KombatAI.TRAINING_MODEL_SPAWN_EGG, 2));
+        give(0, KombatAI.TRAINING_MODEL_SPAWN_EGG, 2);
         class_3965 hit = new class_3965(new class_243(3.5, 64, 0.5), class_2350.field_11036, new class_2338(3, 63, 0), false);
         client().field_1761.method_2896(player(), class_1268.field_5808, hit);
         assertEquals(1, models().size());

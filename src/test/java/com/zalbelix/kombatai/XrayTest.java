@@ -16,8 +16,6 @@ class XrayTest extends StandIn {
 
     static double gamma() { return client().field_1690.method_42473().method_41753(); }
 
-    static String lastMessage() { return player().messages.get(player().messages.size() - 1).getString(); }
-
     static boolean shows(String label) {
         return client().field_1755.method_25396().stream().anyMatch(c -> c instanceof class_4185 b && b.method_25369().getString().equals(label));
     }
