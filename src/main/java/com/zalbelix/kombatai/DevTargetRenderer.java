@@ -8,8 +8,6 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
-import net.minecraft.class_1569;
-import net.minecraft.class_1657;
 import net.minecraft.class_1753;
 import net.minecraft.class_1921;
 import net.minecraft.class_2338;
@@ -86,7 +84,7 @@ public final class DevTargetRenderer {
         boolean ready = player != null && client.field_1687 != null;
         List<class_1309> targets = highlightEnabled && ready
                 ? client.field_1687.method_8390(class_1309.class, player.method_5829().method_1014(ESP_RANGE),
-                        e -> e.method_5805() && player.method_5739(e) <= ESP_RANGE && isTarget(client, e))
+                        e -> e.method_5805() && player.method_5739(e) <= ESP_RANGE && PlayerAIController.isTarget(client, e))
                 : List.of();
         outlined.removeIf(e -> {
             if (targets.contains(e)) return false;
@@ -112,16 +110,5 @@ public final class DevTargetRenderer {
 
     private static float capStep(float delta) {
         return class_3532.method_15363(class_3532.method_15393(delta), -AIM_STEP, AIM_STEP);
-    }
-
-    /** The target rules of PlayerAIController.findNearestTarget for a single entity. */
-    static boolean isTarget(class_310 client, class_1309 e) {
-        if (e == client.field_1724) return false;
-        if (e instanceof class_1657 p) {
-            String name = p.method_5477().getString();
-            return !PlayerAIController.allies.contains(name)
-                    && (PlayerAIController.enemies.isEmpty() || PlayerAIController.enemies.contains(name));
-        }
-        return PlayerAIController.enemies.isEmpty() && (e instanceof TrainingModelEntity || e instanceof class_1569);
     }
 }

@@ -133,10 +133,7 @@ public final class PlayerAIController {
         class_1309 nearest = null;
         double nearestSq   = Double.MAX_VALUE;
         for (class_1657 p : client.field_1687.method_18456()) {
-            if (p == self) continue;
-            String name = p.method_5477().getString();
-            if (allies.contains(name)) continue;
-            if (!enemies.isEmpty() && !enemies.contains(name)) continue;
+            if (!isTarget(client, p)) continue;
             double d = self.method_5858(p);
             if (d < nearestSq) { nearestSq = d; nearest = p; }
         }
@@ -144,14 +141,27 @@ public final class PlayerAIController {
             class_238 box = self.method_5829().method_1014(64.0);
             for (class_1309 m : client.field_1687.method_8390(
                     class_1309.class, box, e -> e.method_5805())) {
-                if (TRAINING_MODEL_CLASS != null && TRAINING_MODEL_CLASS.isInstance(m)
-                        || m instanceof class_1569) {
+                if (!(m instanceof class_1657) && isTarget(client, m)) {
                     double d = self.method_5858(m);
                     if (d < nearestSq) { nearestSq = d; nearest = m; }
                 }
             }
         }
         return nearest;
+    }
+
+    /**
+     * The target rules for one entity: a player by the ally and enemy lists; a training model or
+     * hostile mob only while no enemies are named.
+     */
+    static boolean isTarget(class_310 client, class_1309 e) {
+        if (e == client.field_1724) return false;
+        if (e instanceof class_1657 p) {
+            String name = p.method_5477().getString();
+            return !allies.contains(name) && (enemies.isEmpty() || enemies.contains(name));
+        }
+        return enemies.isEmpty() && (TRAINING_MODEL_CLASS != null && TRAINING_MODEL_CLASS.isInstance(e)
+                || e instanceof class_1569);
     }
 
     /**

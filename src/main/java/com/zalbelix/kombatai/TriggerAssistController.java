@@ -23,7 +23,7 @@ public final class TriggerAssistController {
         // Only a living entity under the crosshair that the AI would fight, and only at full charge.
         if (!(client.field_1765 instanceof class_3966 hit)) return;
         if (!(hit.method_17782() instanceof class_1309 target) || !target.method_5805()) return;
-        if (!DevTargetRenderer.isTarget(client, target)) return;
+        if (!PlayerAIController.isTarget(client, target)) return;
         if (player.method_7261(0.0f) < 1.0f) return;
 
         client.field_1761.method_2918(player, target);
