@@ -112,7 +112,7 @@ public final class DamageNumbersController {
 		double ry = rel.field_1351;
 		double rz = rel.field_1350;
 
-		double camX = rx * cosYaw + rz * sinYaw;
+		double camX = -rx * cosYaw - rz * sinYaw;
 		double camY = -rx * sinYaw * sinPitch + ry * cosPitch + rz * cosYaw * sinPitch;
 		double camZ = -rx * sinYaw * cosPitch - ry * sinPitch + rz * cosYaw * cosPitch;
 

@@ -55,10 +55,12 @@ public final class PlayerAIController {
         jabRetreating      = false;
         jabTimer           = 0;
         sprintJumpCooldown = 0;
+        currentAIInput     = class_10185.field_54098;
     }
 
     public static void stop(class_310 client) {
         active = false;
+        currentAIInput = class_10185.field_54098;
         if (client.field_1724 != null)
             client.field_1724.field_3913.field_54155 = class_10185.field_54098;
     }
@@ -72,7 +74,7 @@ public final class PlayerAIController {
 
         class_1309 target = findNearestTarget(client);
         if (target == null) {
-            player.field_3913.field_54155 = class_10185.field_54098;
+            player.field_3913.field_54155 = currentAIInput = class_10185.field_54098;
             return;
         }
 

@@ -140,8 +140,9 @@ public final class TrainingSessionManager {
             session.blue.removeIf(model -> !model.method_5805());
             if (session.player != null) {
                 if (session.red.isEmpty() || !session.player.method_5805()) {
-                    String winner = session.player.method_5805() ? session.player.method_5477().getString() : "The model";
-                    tell(session.source, "Imprint duel over: " + winner + " won.");
+                    String result = !session.player.method_5805() ? session.red.isEmpty() ? "a draw" : "The model won"
+                        : session.player.method_5477().getString() + " won";
+                    tell(session.source, "Imprint duel over: " + result + ".");
                     end(session);
                     it.remove();
                 }

@@ -30,12 +30,14 @@ public final class WindThrowController {
         int charge = findWindCharge(player);
         if (charge < 0) return;
 
-        // Look straight down and throw one at the feet to launch up, then go back to the held slot.
+        // Look straight down and throw one at the feet to launch up, then go back to the held slot and pitch.
         int saved = player.method_31548().method_67532();
+        float pitch = player.method_36455();
         ElytraMaceController.restoreSlot(client, charge);
         player.method_36457(90.0f);
         client.field_1761.method_2919(player, class_1268.field_5808);
         ElytraMaceController.restoreSlot(client, saved);
+        player.method_36457(pitch);
         cooldown = 20;
     }
 

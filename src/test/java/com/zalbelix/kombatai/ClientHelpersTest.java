@@ -72,13 +72,16 @@ class ClientHelpersTest extends StandIn {
     }
 
     @Test
-    void windThrowLooksDownUsesAChargeAndRestoresTheSlot() {
+    void windThrowThrowsDownUsesAChargeAndRestoresTheSlotAndPitch() {
         give(4, class_1802.field_49098, 3);
         other("Foe", 0.5, 64, 2.5);
         tick(25); // on the ground, any earlier throw cooldown over
         kScreen("WindThrow");
+        player().method_36457(-20f);
         tick(1);
-        assertEquals(90f, player().method_36455());
+        assertEquals(-20f, player().method_36455());
+        class_8956 thrown = world().method_8390(class_8956.class, player().method_5829().method_1014(4), e -> true).get(0);
+        assertEquals(-1.5, thrown.method_18798().field_1351, 0.2);
         assertEquals(2, player().method_31548().method_5438(4).method_7947());
         assertEquals(0, selected());
         assertEquals(List.of(4, 0), slotsSent());

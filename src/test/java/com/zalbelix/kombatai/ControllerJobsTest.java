@@ -17,10 +17,12 @@ class ControllerJobsTest extends StandIn {
         return false;
     }
 
-    static int hudY(String text) {
+    /** The x and y at which the HUD draws the text. */
+    static int[] hudAt(String text) {
         class_332 c = new class_332();
         HudRenderCallback.EVENT.invoker().onHudRender(c, new class_9779() {});
-        return c.ys.get(c.texts.indexOf(text));
+        int i = c.texts.indexOf(text);
+        return new int[] {c.xs.get(i), c.ys.get(i)};
     }
 
     @AfterEach
@@ -67,9 +69,21 @@ class ControllerJobsTest extends StandIn {
         client().field_1761.method_2918(player(), foe);
         tick(1);
         assertTrue(hud().contains("1.0"));
-        int y = hudY("1.0");
+        int y = hudAt("1.0")[1];
         tick(10);
-        assertTrue(hudY("1.0") < y - 10);
+        assertTrue(hudAt("1.0")[1] < y - 10);
+    }
+
+    @Test
+    void numbersAreDrawnOnTheirEntitysSideOfTheView() {
+        kScreen("DmgNums");
+        class_3222 east = other("East", 3.5, 64, 5.5), west = other("West", -2.5, 64, 5.5);
+        tick(1);
+        east.method_6033(18);
+        west.method_6033(17);
+        tick(1); // facing south (yaw 0): east is on the left
+        assertTrue(hudAt("2.0")[0] < 427 - 20);
+        assertTrue(hudAt("3.0")[0] > 427);
     }
 
     @Test

@@ -44,7 +44,7 @@ class MixinHooksTest extends StandIn {
 
     @Test
     void aiFighterInputOutlivesTheKeyboardTick() {
-        other("Foe", 0.5, 64, 10.5);
+        class_3222 foe = other("Foe", 0.5, 64, 10.5);
         kScreen("START AI");
         tick(1);
         class_744 input = player().field_3913;
@@ -52,6 +52,11 @@ class MixinHooksTest extends StandIn {
         assertTrue(input.field_54155.comp_3159());
         assertEquals(1f, input.field_3905);
         assertTrue(player().method_23321() > 0.5);
+        foe.method_31472(); // no target left: the player stops
+        tick(20);
+        double z = player().method_23321();
+        tick(5);
+        assertEquals(z, player().method_23321(), 0.01);
     }
 
     @Test

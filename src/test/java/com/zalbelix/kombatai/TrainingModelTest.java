@@ -25,6 +25,13 @@ class TrainingModelTest extends StandIn {
     }
 
     @Test
+    void registeredRendererDrawsTheDefaultPlayerSkin() {
+        var renderer = (TrainingModelRenderer) net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry.FACTORIES
+            .get(KombatAI.TRAINING_MODEL).create(new class_5617.class_5618());
+        assertEquals(class_1068.method_4649(), renderer.method_3885(renderer.method_55269()));
+    }
+
+    @Test
     void eggSpawnsOneModelOnTheBlockAndIsUsedUpUnlessCreative() {
         give(0, KombatAI.TRAINING_MODEL_SPAWN_EGG, 2);
         class_3965 hit = new class_3965(new class_243(3.5, 64, 0.5), class_2350.field_11036, new class_2338(3, 63, 0), false);

@@ -54,6 +54,11 @@ class TrainingSessionTest extends StandIn {
         model.method_31472();
         tick(1);
         assertEquals("Imprint duel over: Player won.", source.feedback.get(1));
+        source = run("/imprintonplayer 4 64 0");
+        models().get(0).method_31472();
+        player().method_6033(0);
+        tick(1);
+        assertEquals("Imprint duel over: a draw.", source.feedback.get(1));
         class_2168 server = new class_2168(world(), new class_243(0, 64, 0), null, 4);
         assertEquals(0, Launcher.DISPATCHER.execute("/imprintonplayer 4 64 0", server));
         assertEquals(List.of("Only a player can start an imprint duel."), server.errors);
