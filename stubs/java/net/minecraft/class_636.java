@@ -18,8 +18,9 @@ public class class_636 {
 
     public void method_2897(class_1657 player) { player.method_6075(); }
 
+    // A click in a screen handler other than the open one is ignored.
     public void method_2906(int syncId, int slot, int button, class_1713 action, class_1657 player) {
-        player.field_7512.method_7593(slot, button, action, player);
+        if (syncId == player.field_7512.field_7763) player.field_7512.method_7593(slot, button, action, player);
     }
 
     public boolean method_2899(class_2338 pos) { return field_3712.field_1687.method_8650(pos, false); }

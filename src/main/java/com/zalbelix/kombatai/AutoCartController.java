@@ -35,8 +35,9 @@ import net.minecraft.class_9334;
 @Environment(EnvType.CLIENT)
 public final class AutoCartController {
     /**
-     * When this is false, tick() forces IDLE and clears the rail edge flag. A rail already in
-     * range when it is turned back on therefore counts as newly placed.
+     * When this is false, tick() lets go of a sequence still under way (use key and slot), forces
+     * IDLE and clears the rail edge flag. A rail already in range when it is turned back on
+     * therefore counts as newly placed.
      */
     public static boolean active = false;
 
@@ -59,6 +60,7 @@ public final class AutoCartController {
 
     public static void tick(class_310 client) {
         if (!active) {
+            if (state != State.IDLE && state != State.COOLDOWN && client.field_1724 != null) reset(client);
             state = State.IDLE;
             railPresentLast = false;
             return;

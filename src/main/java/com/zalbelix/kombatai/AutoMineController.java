@@ -12,11 +12,15 @@ public final class AutoMineController {
 
 	public static boolean active = false;
 
+	// Whether the attack key is down by this controller's press, so that only its own press is let go.
+	private static boolean holding = false;
+
 	private AutoMineController() {
 	}
 
 	public static void tick(class_310 client) {
 		if (!active) {
+			release(client);
 			return;
 		}
 		if (client.field_1724 == null) {
@@ -24,9 +28,18 @@ public final class AutoMineController {
 		}
 
 		if (!(client.field_1765 instanceof class_3965)) {
+			release(client);
 			return;
 		}
 
 		((KeyBindingAccessor) client.field_1690.field_1886).setPressed(true);
+		holding = true;
+	}
+
+	private static void release(class_310 client) {
+		if (holding) {
+			((KeyBindingAccessor) client.field_1690.field_1886).setPressed(false);
+		}
+		holding = false;
 	}
 }

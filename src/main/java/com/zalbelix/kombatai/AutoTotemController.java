@@ -53,7 +53,7 @@ public final class AutoTotemController {
 		int screenSlot = inventorySlot < 9 ? inventorySlot + 36 : inventorySlot;
 
 		client.field_1761.method_2906(
-				client.field_1724.field_7512.field_7763,
+				client.field_1724.field_7498.field_7763,
 				screenSlot, 40, class_1713.field_7791, client.field_1724
 		);
 		cooldown = 10;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -50,6 +51,7 @@ public final class DamageNumbersController {
 		}
 
 		if (!active) {
+			lastHealth.clear();
 			return;
 		}
 		if (client.field_1724 == null || client.field_1687 == null) {
@@ -60,6 +62,8 @@ public final class DamageNumbersController {
 		List<class_1309> nearby = client.field_1687.method_8390(
 				class_1309.class, searchBox, ent -> ent.method_5805()
 		);
+		// Only entities seen this tick keep a last health, so gone or reused ids start afresh.
+		lastHealth.keySet().retainAll(nearby.stream().map(class_1309::method_5628).collect(Collectors.toSet()));
 		for (class_1309 living : nearby) {
 			float current = living.method_6032();
 			Float last = lastHealth.get(living.method_5628());

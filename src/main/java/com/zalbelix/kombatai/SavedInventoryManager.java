@@ -91,8 +91,11 @@ public final class SavedInventoryManager {
                 inventories = Map.of();
                 lastModified = Long.MIN_VALUE;
                 // Migration must run before the directory is created, because it only acts while
-                // the directory does not exist yet.
-                migrateLegacyFileIfPresent();
+                // the directory does not exist yet. An unreadable legacy file is left as it is.
+                try {
+                    migrateLegacyFileIfPresent();
+                } catch (Exception ignored) {
+                }
                 if (!Files.isDirectory(DIRECTORY)) {
                     Files.createDirectories(DIRECTORY);
                 }

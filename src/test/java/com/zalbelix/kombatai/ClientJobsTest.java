@@ -128,7 +128,14 @@ class ClientJobsTest extends StandIn {
         tick(1);
         assertTrue(player().method_6079().method_7960());
         player().method_6033(8);
+        int[] chestClicks = {0};
+        player().field_7512 = new class_1703(1) { // a chest is open: its slots are not the inventory's
+            public void method_7593(int slot, int button, class_1713 action, class_1657 p) { chestClicks[0]++; }
+        };
         tick(1);
+        assertEquals(0, chestClicks[0]);
+        player().field_7512 = player().field_7498; // closed: tried again after the 10-tick cooldown
+        tick(11);
         assertTrue(player().method_6079().method_31574(class_1802.field_8288));
         assertTrue(inv.method_5438(20).method_7960());
     }

@@ -30,6 +30,7 @@ class ControllerJobsTest extends StandIn {
         AutoCritController.active = ShieldReactController.active = DamageNumbersController.active = false;
         ElytraMaceController.active = AutoFishController.active = AutoMineController.active = false;
         AutoCartController.active = BreachSwapController.active = false;
+        tick(1); // AutoCart lets go of a sequence under way in this game, not the next
         DamageNumbersController.numbers.clear();
     }
 
@@ -126,14 +127,26 @@ class ControllerJobsTest extends StandIn {
         kScreen("AutoMine");
         tick(2);
         assertTrue(world().method_8320(pos).method_26215());
+        tick(1); // nothing under the crosshair: the attack key is let go
+        assertFalse(client().field_1690.field_1886.method_1434());
+        world().method_8652(pos, class_2246.field_10340.method_9564(), 3);
+        tick(1);
+        assertTrue(client().field_1690.field_1886.method_1434());
+        AutoMineController.active = false;
+        tick(1);
+        assertFalse(client().field_1690.field_1886.method_1434());
     }
 
-    @Test
-    void newRailGetsALitTntCartABlockUnderfootAndTheShield() {
+    static void giveCartItems() {
         give(1, class_1802.field_8069, 8);
         give(2, enchanted(class_1802.field_8102, "flame", 1));
         give(9, class_1802.field_8107, 8);
         give(4, class_1802.field_20391, 8);
+    }
+
+    @Test
+    void newRailGetsALitTntCartABlockUnderfootAndTheShield() {
+        giveCartItems();
         give(40, class_1802.field_8255, 8);
         kScreen("AutoCart");
         class_2338 rail = new class_2338(0, 64, 2);
@@ -150,6 +163,19 @@ class ControllerJobsTest extends StandIn {
         tick(5);
         assertTrue(cart.method_7578());
         assertEquals(65, player().method_23318(), 1e-6); // standing on the new block
+    }
+
+    @Test
+    void switchedOffMidDrawLetsGoOfTheBowAndGoesBackToTheSlot() {
+        giveCartItems();
+        kScreen("AutoCart");
+        world().method_8652(new class_2338(0, 64, 2), class_2246.field_10167.method_9564(), 3);
+        tick(2);
+        assertTrue(player().method_6115());
+        kScreen("AutoCart");
+        tick(2);
+        assertFalse(player().method_6115());
+        assertEquals(0, selected());
     }
 
     @Test

@@ -86,5 +86,11 @@ class ServerJobsTest extends StandIn {
         assertEquals(class_1802.field_8255, obj.slots().get(40).method_7909());
         assertEquals("[protection3]", enchants(obj.slots().get(39)));
         assertEquals(List.of(), obj.food());
+
+        // An unreadable legacy file leaves the folder and its templates to be made all the same.
+        try (Stream<Path> s = Files.walk(dir)) { s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
+        Files.writeString(legacy, "{\"savedInventories\": {");
+        assertEquals(Set.of("example_duel", "soldier_kit"), SavedInventoryManager.listNames(reg));
+        Files.delete(legacy);
     }
 }
