@@ -55,10 +55,14 @@ class ServerJobsTest extends StandIn {
                 .map(e -> e.getKey().method_40230().get().method_29177().method_12832() + e.getValue()).toList().toString();
     }
 
+    static void deleteFolder(Path dir) throws IOException {
+        if (Files.exists(dir)) try (Stream<Path> s = Files.walk(dir)) { s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
+    }
+
     @Test
     void kitFilesLoadToTheirSlots() throws IOException {
         Path cfg = Path.of("target/test-config"), dir = cfg.resolve("kombatai_saved_inventories"), legacy = cfg.resolve("kombatai_saved_inventories.json");
-        if (Files.exists(dir)) try (Stream<Path> s = Files.walk(dir)) { s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
+        deleteFolder(dir);
         Files.writeString(legacy, "{\"savedInventories\":{\"old\":{\"hotbar\":\"minecraft:bread*3\"}}}");
         var reg = class_5455.INSTANCE;
         assertEquals(Set.of("example_duel", "soldier_kit", "old"), SavedInventoryManager.listNames(reg));
@@ -88,7 +92,7 @@ class ServerJobsTest extends StandIn {
         assertEquals(List.of(), obj.food());
 
         // An unreadable legacy file leaves the folder and its templates to be made all the same.
-        try (Stream<Path> s = Files.walk(dir)) { s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
+        deleteFolder(dir);
         Files.writeString(legacy, "{\"savedInventories\": {");
         assertEquals(Set.of("example_duel", "soldier_kit"), SavedInventoryManager.listNames(reg));
         Files.delete(legacy);
