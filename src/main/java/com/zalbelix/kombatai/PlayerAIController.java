@@ -91,7 +91,7 @@ public final class PlayerAIController {
         boolean sprint    = dist > 5.0;
         boolean jump      = false;
 
-        // ② Jab retreat: after firing, back up until jabTimer expires
+        // Jab retreat: after firing, back up until jabTimer expires
         if (jabRetreating) {
             jabTimer--;
             if (jabTimer <= 0) {
@@ -114,7 +114,7 @@ public final class PlayerAIController {
         currentAIInput = new class_10185(forward, backward, left, right, jump, false, sprint);
         player.field_3913.field_54155 = currentAIInput;
 
-        // ③ Attack with jab: if close + cooldown full → swing → briefly flee
+        // Attack with jab: if close + cooldown full → swing → briefly flee
         if (!jabRetreating && dist < 3.2 && player.method_7261(0.0f) >= 1.0f) {
             if (target instanceof class_1657 p)
                 client.field_1761.method_2918(player, p);

@@ -8,7 +8,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 7: the combat helpers of the K screen, driven by client ticks in the stand-in. */
+/** The combat helpers of the K screen, driven by client ticks in the stand-in. */
 class ClientHelpersTest extends StandIn {
     static class_8956 charge(class_1657 owner, double x) {
         class_8956 c = new class_8956(owner, world(), x, 64.5, 0.5);

@@ -7,7 +7,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9 items 3-6: the K screen, the AI fighter, AutoHeal/AutoEat and AutoTotem, switched on by its buttons and run by client ticks. */
+/** The K screen, the AI fighter, AutoHeal/AutoEat and AutoTotem, switched on by its buttons and run by client ticks. */
 class ClientJobsTest extends StandIn {
     @AfterEach
     void off() {

@@ -7,7 +7,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9 item 7: each K-screen helper in its own situation (beyond issue 6's hooks), driven by ticks. */
+/** Each K-screen helper in its own situation (beyond the mixin hooks of MixinHooksTest), driven by ticks. */
 class ControllerJobsTest extends StandIn {
     static boolean jumps(int ticks) {
         for (int i = 0; i < ticks; i++) {

@@ -7,7 +7,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: the mixin hooks as the stand-in host applies them, toggled on the K screen and driven by ticks. */
+/** The mixin hooks as the stand-in host applies them, toggled on the K screen and driven by ticks. */
 class MixinHooksTest extends StandIn {
     @AfterEach
     void resetToggles() {

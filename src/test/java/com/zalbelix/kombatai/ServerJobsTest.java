@@ -12,7 +12,7 @@ import java.util.stream.Stream;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9 items 1-2: the Agravater hit through the interaction manager, and the kit files in the config folder. */
+/** The Agravater hit through the interaction manager, and the kit files in the config folder. */
 class ServerJobsTest extends StandIn {
     static class Mob extends class_1588 {
         Mob(class_1299<Mob> type, class_1937 w) { super(type, w); }

@@ -7,7 +7,7 @@ import java.nio.file.*;
 import net.minecraft.class_5819;
 import org.junit.jupiter.api.*;
 
-/** Issue 4: scores from a fight over world ticks, saving and loading the memory file. */
+/** Scores from a fight over world ticks, saving and loading the memory file. */
 class TrainingMemoryTest extends StandIn {
     static final Path FILE = Path.of("target/test-config/kombatai_training_memory.json");
 

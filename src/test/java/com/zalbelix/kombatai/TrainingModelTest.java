@@ -7,7 +7,7 @@ import java.util.*;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
 
-/** Issue 3: the spawn egg, and a model's fight, tactics, kit and eating in the stand-in server world. */
+/** The spawn egg, and a model's fight, tactics, kit and eating in the stand-in server world. */
 class TrainingModelTest extends StandIn {
     static List<TrainingModelEntity> models() {
         return world().method_8390(TrainingModelEntity.class, new class_238(-99, -99, -99, 99, 999, 99), e -> e.method_5805());

@@ -7,7 +7,7 @@ import net.fabricmc.loader.impl.Launcher;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
 
-/** Issue 5: the /model commands, each through the command line and the registered tree. */
+/** The /model commands, each through the command line and the registered tree. */
 class TrainingSessionTest extends StandIn {
     static List<TrainingModelEntity> models() { return TrainingModelTest.models(); }
 

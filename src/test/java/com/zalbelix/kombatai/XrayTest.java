@@ -6,7 +6,7 @@ import net.minecraft.class_4185;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8: the Right Shift menu (X-ray, Fullbright, Done) and the X key, with translated messages and the HUD label. */
+/** The Right Shift menu (X-ray, Fullbright, Done) and the X key, with translated messages and the HUD label. */
 class XrayTest extends StandIn {
     @AfterEach
     void off() {
