@@ -563,7 +563,7 @@ public final class SavedInventoryManager {
                     class_7924.field_41265, enchId);
             var regEntry = enchLookup.method_46746(enchKey);
             // Enchantments missing from the registry are skipped without error.
-            regEntry.ifPresent(entry2 -> builder.method_57547(entry2, level));
+            regEntry.ifPresent(enchantment -> builder.method_57547(enchantment, level));
         }
 
         class_9304 built = builder.method_57549();
@@ -610,7 +610,7 @@ public final class SavedInventoryManager {
             var enchKey = class_5321.method_29179(
                     class_7924.field_41265, enchId);
             var regEntry = enchLookup.method_46746(enchKey);
-            regEntry.ifPresent(entry2 -> builder.method_57547(entry2, level));
+            regEntry.ifPresent(enchantment -> builder.method_57547(enchantment, level));
         }
 
         class_9304 built = builder.method_57549();

@@ -34,11 +34,11 @@ public final class ShieldReactController {
 
         if (holdTicks > 0) {
             holdTicks--;
-            KeyBindingAccessor usePres = (KeyBindingAccessor) client.field_1690.field_1904;
+            KeyBindingAccessor useKey = (KeyBindingAccessor) client.field_1690.field_1904;
             // Re-pressed every tick while held rather than once.
-            usePres.setPressed(true);
+            useKey.setPressed(true);
             if (holdTicks == 0) {
-                usePres.setPressed(false);
+                useKey.setPressed(false);
                 // Only calls method_2897 when method_6115 still reports true after release.
                 if (client.field_1724.method_6115()) {
                     client.field_1761.method_2897(client.field_1724);
@@ -79,8 +79,8 @@ public final class ShieldReactController {
 
         // Raise the shield and hold the use key for 10 ticks (0.5s).
         client.field_1761.method_2919(client.field_1724, class_1268.field_5810);
-        KeyBindingAccessor usePres = (KeyBindingAccessor) client.field_1690.field_1904;
-        usePres.setPressed(true);
+        KeyBindingAccessor useKey = (KeyBindingAccessor) client.field_1690.field_1904;
+        useKey.setPressed(true);
         holdTicks = 10;
     }
 }

@@ -145,7 +145,7 @@ public class TrainingModelEntity extends class_1314 {
         }
     }
 
-    // A hit deals ATTACK_DAMAGE, 1.5 times as much on a critical roll.
+    // A hit deals the attack damage attribute, 1.5 times as much on a critical roll.
     private void strike(class_3218 world, class_1309 target) {
         float damage = (float) method_5996(class_5134.field_23721).method_6194();
         if (method_59922().method_43057() < difficulty.critChanceFor(style)) {
