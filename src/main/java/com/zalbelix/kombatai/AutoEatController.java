@@ -151,7 +151,7 @@ public final class AutoEatController {
             class_1799 s = client.field_1724.method_31548().method_5438(i);
             // Any hotbar stack that carries this component counts as food.
             if (!s.method_7960() && s.method_58694(
-                    net.minecraft.class_9334.field_50075) != null) {
+                    class_9334.field_50075) != null) {
                 // With auto-heal on, golden apples are kept back for healing and skipped as
                 // ordinary food.
                 if (autoHealActive && (s.method_31574(class_1802.field_8463)

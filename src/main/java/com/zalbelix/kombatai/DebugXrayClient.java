@@ -1,7 +1,5 @@
 package com.zalbelix.kombatai;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -181,9 +179,8 @@ public final class DebugXrayClient implements ClientModInitializer {
 			manager.method_49427(PACK_PROFILE_ID);
 		}
 
-		List<String> enabledIds = new ArrayList<>(manager.method_29210());
 		client.field_1690.field_1887.clear();
-		client.field_1690.field_1887.addAll(enabledIds);
+		client.field_1690.field_1887.addAll(manager.method_29210());
 		client.field_1690.field_1846.clear();
 		client.field_1690.method_1640();
 
@@ -222,7 +219,6 @@ public final class DebugXrayClient implements ClientModInitializer {
 	}
 
 	private static class_327 clientTextRenderer() {
-		class_310 client = class_310.method_1551();
-		return client.field_1772;
+		return class_310.method_1551().field_1772;
 	}
 }

@@ -15,10 +15,10 @@ public final class KeoretaviGenerator {
     private KeoretaviGenerator() {}
 
     /**
-     * The space is stripped before use, leaving 18 consonants.
+     * The 18 consonants that start each syllable.
      */
     private static final char[] CONSONANTS =
-        "bcdfghjklmnprstv wz".replace(" ", "").toCharArray();
+        "bcdfghjklmnprstvwz".toCharArray();
     private static final char[] VOWELS =
         {'a', 'e', 'i', 'o', 'u'};
     private static final String[] VERB_SUFFIXES =

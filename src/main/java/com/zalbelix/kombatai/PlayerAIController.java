@@ -116,10 +116,7 @@ public final class PlayerAIController {
 
         // Attack with jab: if close + cooldown full → swing → briefly flee
         if (!jabRetreating && dist < 3.2 && player.method_7261(0.0f) >= 1.0f) {
-            if (target instanceof class_1657 p)
-                client.field_1761.method_2918(player, p);
-            else
-                client.field_1761.method_2918(player, target);
+            client.field_1761.method_2918(player, target);
             player.method_6104(class_1268.field_5808);
 
             // Set very brief retreat (7–12 ticks) before attacking again
