@@ -68,6 +68,7 @@ class TrainingModelTest extends StandIn {
         Set<CombatTactic> seen = EnumSet.noneOf(CombatTactic.class);
         for (int i = 0; i < 6000 && seen.size() < 6; i++) {
             model.method_5814(3.5, 64, 0.5);
+            TrainingMemoryManager.load(); // drops this fight's scores, so every pick stays random
             tick(1);
             seen.add(model.getTactic());
             assertEquals(model.getTactic() == CombatTactic.BLOCK, model.method_6039());
